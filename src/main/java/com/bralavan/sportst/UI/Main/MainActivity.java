@@ -77,6 +77,7 @@ public class MainActivity extends BasicActivity {
         tv_home = findViewById(R.id.tv_home);
         iv_reservation = findViewById(R.id.iv_reservation);
         tv_reservation = findViewById(R.id.tv_reservation);
+        tv_reg_programme = findViewById(R.id.tv_reg_programme);
         iv_shopping = findViewById(R.id.iv_shopping);
         tv_shopping = findViewById(R.id.tv_shopping);
         iv_member = findViewById(R.id.iv_member);

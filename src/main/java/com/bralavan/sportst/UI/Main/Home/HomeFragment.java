@@ -164,35 +164,37 @@ public class HomeFragment extends BasicFragment {
     /**
      * Formats today plus position days as "year-month-day". A space, DateTimeUtil.getEEEE of that
      * same string and the fixed " 9:00-1:00" follow. Calendar.MONTH is zero-based, hence the +1.
-     * The day is added as a plain number; for example, day 10 with position 2 gives day 12.
+     * The days are added to the calendar, so the month and the year roll over; for example, Dec 30
+     * with position 3 gives 2027-1-2.
      * Positions outside 0..6 return null.
      */
     private String switchIndex(int position) {
         Calendar ca = Calendar.getInstance();
+        ca.add(Calendar.DAY_OF_MONTH, position);
         int year = ca.get(Calendar.YEAR);//获取年份
         int month = ca.get(Calendar.MONTH) + 1;//获取月份
         int day = ca.get(Calendar.DAY_OF_MONTH);//获取日
         switch (position) {
             case 0:
-                int DAY_OF_MONTH1 = day + position;
+                int DAY_OF_MONTH1 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH1 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH1)+" 9:00-1:00";
             case 1:
-                int DAY_OF_MONTH2 = day + position;
+                int DAY_OF_MONTH2 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH2 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH2)+" 9:00-1:00";
             case 2:
-                int DAY_OF_MONTH3 = day + position;
+                int DAY_OF_MONTH3 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH3 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH3)+" 9:00-1:00";
             case 3:
-                int DAY_OF_MONTH4 = day + position;
+                int DAY_OF_MONTH4 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH4 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH4)+" 9:00-1:00";
             case 4:
-                int DAY_OF_MONTH5 = day + position;
+                int DAY_OF_MONTH5 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH5 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH5)+" 9:00-1:00";
             case 5:
-                int DAY_OF_MONTH6 = day + position;
+                int DAY_OF_MONTH6 = day;
                 return year + "-" + month + "-" + DAY_OF_MONTH6 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH6)+" 9:00-1:00";
             case 6:
-                int DAY_OF_MONTH7= day + position;
+                int DAY_OF_MONTH7= day;
                 return year + "-" + month + "-" + DAY_OF_MONTH7 +" "+ DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH7)+" 9:00-1:00";
             default:
                 return null;
