@@ -96,7 +96,7 @@ public class Banner extends FrameLayout {
             circle.setShape(GradientDrawable.OVAL);
             dot.setBackground(circle);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(8), dp(8));
-            params.leftMargin = dp(6);
+            params.setMargins(dp(3), 0, dp(3), 0);
             indicator.addView(dot, params);
         }
         show(0);
