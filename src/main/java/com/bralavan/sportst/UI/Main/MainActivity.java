@@ -83,7 +83,7 @@ public class MainActivity extends BasicActivity {
         iv_member = findViewById(R.id.iv_member);
         tv_member = findViewById(R.id.tv_member);
 
-        // Static handle to the most recently created instance.
+        // Static handle to the most recently created instance; onDestroy clears it.
         mainActivity = this;
 
         initFragment();
@@ -124,6 +124,9 @@ public class MainActivity extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     /**
