@@ -176,26 +176,19 @@ public class HomeFragment extends BasicFragment {
         int day = ca.get(Calendar.DAY_OF_MONTH);//获取日
         switch (position) {
             case 0:
-                int DAY_OF_MONTH1 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH1 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH1)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 1:
-                int DAY_OF_MONTH2 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH2 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH2)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 2:
-                int DAY_OF_MONTH3 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH3 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH3)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 3:
-                int DAY_OF_MONTH4 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH4 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH4)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 4:
-                int DAY_OF_MONTH5 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH5 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH5)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 5:
-                int DAY_OF_MONTH6 = day;
-                return year + "-" + month + "-" + DAY_OF_MONTH6 +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH6)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             case 6:
-                int DAY_OF_MONTH7= day;
-                return year + "-" + month + "-" + DAY_OF_MONTH7 +" "+ DateTimeUtil.getEEEE(year + "-" + month + "-" + DAY_OF_MONTH7)+" 9:00-1:00";
+                return year + "-" + month + "-" + day +" "+ DateTimeUtil.getEEEE(year + "-" + month + "-" + day)+" 9:00-1:00";
             default:
                 return null;
         }
