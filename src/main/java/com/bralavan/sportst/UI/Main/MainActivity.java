@@ -62,8 +62,8 @@ public class MainActivity extends BasicActivity {
     TextView tv_member;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         cl_home = findViewById(R.id.cl_home);
         cl_home.setOnClickListener(this);
